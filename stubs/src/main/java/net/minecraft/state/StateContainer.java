@@ -1,0 +1,32 @@
+// Stands in for Minecraft's StateContainer.
+package net.minecraft.state;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class StateContainer<O, S> {
+	private final S baseState;
+
+	private StateContainer(S baseState) {
+		this.baseState = baseState;
+	}
+
+	public S func_177621_b() {
+		return baseState;
+	}
+
+	public static class Builder<O, S> {
+		private final Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+
+		public Builder<O, S> func_206894_a(Property<?>... properties) {
+			for (Property<?> property : properties)
+				values.put(property, property.func_177700_c().iterator().next());
+			return this;
+		}
+
+		public StateContainer<O, S> func_235882_a_(Function<Map<Property<?>, Comparable<?>>, S> factory) {
+			return new StateContainer<>(factory.apply(values));
+		}
+	}
+}

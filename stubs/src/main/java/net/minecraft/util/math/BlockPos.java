@@ -1,0 +1,5 @@
+// Stands in for Minecraft's BlockPos.
+package net.minecraft.util.math;
+
+public class BlockPos {
+}

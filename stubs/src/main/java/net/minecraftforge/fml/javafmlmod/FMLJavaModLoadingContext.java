@@ -1,0 +1,18 @@
+// Stands in for Forge's FMLJavaModLoadingContext.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+	private static final FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
+	public String modId;
+	private final IEventBus bus = new IEventBus();
+
+	public static FMLJavaModLoadingContext get() {
+		return context;
+	}
+
+	public IEventBus getModEventBus() {
+		return bus;
+	}
+}
