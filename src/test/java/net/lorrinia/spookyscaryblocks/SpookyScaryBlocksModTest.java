@@ -30,7 +30,7 @@ import net.minecraft.util.Direction.Axis;
 import net.minecraft.util.Rotation;
 import net.minecraftforge.fml.ModLoader;
 
-// Loads the mod once through the stand-in loader, as the game would, and checks its jobs (J1-J6 of PLAN.md).
+// Loads the mod once through the stand-in loader, as the game would, and checks what it does.
 class SpookyScaryBlocksModTest {
 	static final Property<Axis> AXIS = SpookylogBlock.CustomBlock.AXIS;
 	static List<Block> logs;
