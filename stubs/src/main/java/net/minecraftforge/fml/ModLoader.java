@@ -32,8 +32,8 @@ public class ModLoader {
 		Path root = toml.getParent().getParent();
 		String modId = new String(Files.readAllBytes(toml), "UTF-8").replaceAll("(?s).*modId\\s*=\\s*\"([^\"]*)\".*", "$1");
 		ModFileScanData scanData = new ModFileScanData();
-		for (Object file : Files.walk(root).filter(file -> file.toString().endsWith(".class")).toArray()) {
-			String name = root.relativize((Path) file).toString().replace(File.separatorChar, '.');
+		for (Path file : Files.walk(root).filter(file -> file.toString().endsWith(".class")).toArray(Path[]::new)) {
+			String name = root.relativize(file).toString().replace(File.separatorChar, '.');
 			Class<?> type = Class.forName(name.substring(0, name.length() - 6), true, ModLoader.class.getClassLoader());
 			classes.add(type);
 			for (Annotation annotation : type.getAnnotations())
